@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.gen.ContentFactory;
-import app.util.SizeUtil;
+import com.blankj.utilcode.util.SizeUtils;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.bean.EventBean;
 
@@ -65,7 +65,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
         // Side length is the parent width divided by the span count, minus 32dp. For example,
         // 1080px across 3 spans at 3x density gives 360 - 96 = 264px. The parent width is 0 before
         // layout, which makes the size negative.
-        layoutParams.height = layoutParams.width = (parent.getWidth() / ((GridLayoutManager) layoutManager).getSpanCount()) - SizeUtil.dpToPx(32.0F);
+        layoutParams.height = layoutParams.width = (parent.getWidth() / ((GridLayoutManager) layoutManager).getSpanCount()) - SizeUtils.dp2px(32.0F);
         view.setLayoutParams(layoutParams);
 
         return new EventViewHolder(view);

@@ -342,7 +342,7 @@ public class EditActivity extends BaseActivity {
             finish();
             return;
         }
-        mImmersionBar.b(false);
+        mImmersionBar.statusBarDarkFont(false);
         setStatusHeight(iv_screen);
         addScaleTouch(iv_sure);
         //初始化组件数据
@@ -421,7 +421,7 @@ public class EditActivity extends BaseActivity {
                         // shows a toast and returns before setResult and finish, so the screen
                         // stays open for another try.
                         if ("".equals(et_event_title.getText().toString().trim().replace(" ", ""))) {
-                            ToastUtils.c("请输入事件");
+                            ToastUtils.showShort("请输入事件");
                             return;
                         }
                         eventBean.setTitle(et_event_title.getText().toString());

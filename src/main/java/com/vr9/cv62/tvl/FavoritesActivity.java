@@ -26,7 +26,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import app.ui.adapter.ImgTextAdapter;
-import app.util.DisplayUtil;
+import app.lib.core.main.util.AppUtils;
 
 import java.util.List;
 
@@ -126,7 +126,7 @@ public class FavoritesActivity extends BaseActivity {
     public final void initSwipeMenu() {
         // Item height follows the width at 933:438. For example, 1044 px wide gives 1044*438/933 =
         // 490 px.
-        int maxItemWidth = (DisplayUtil.getScreenWidth(this) - f.b.a.a.n_2.a(36.0F));
+        int maxItemWidth = (AppUtils.getScreenWidth(this) - com.blankj.utilcode.util.SizeUtils.dp2px(36.0F));
         // 按933:438的宽高比计算条目高度
         itemHeight = maxItemWidth * 438 / 933;
 
@@ -139,7 +139,7 @@ public class FavoritesActivity extends BaseActivity {
                 collect.setText("删除");
                 collect.setTextColor(Color.WHITE);
                 collect.setTextSize(16);
-                collect.setWidth(f.b.a.a.n_2.a(81.0F));
+                collect.setWidth(com.blankj.utilcode.util.SizeUtils.dp2px(81.0F));
                 // The delete button takes the item height so it fills the whole row.
                 collect.setHeight(itemHeight);
                 rightMenu.addMenuItem(collect);
@@ -163,7 +163,7 @@ public class FavoritesActivity extends BaseActivity {
                     Log.i("FavoritesActivityTag", "onItemClick: " + bean.getNameId());
                     bean.save();
                     postEventBus(4, bean.getNameId());
-                    ToastUtils.c("删除成功");
+                    ToastUtils.showShort("删除成功");
                 }
             }
         };

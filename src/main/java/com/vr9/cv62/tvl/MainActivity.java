@@ -31,12 +31,12 @@ import com.vr9.cv62.tvl.fragment.HomeFragment;
 import com.vr9.cv62.tvl.fragment.SettingFragment;
 import com.vr9.cv62.tvl.fragment.TabTwoFragment;
 
-import app.info.AppInfo;
-import app.content.ui.TabThreeFragment;
-import app.content.gen.AdState;
+import com.blankj.utilcode.util.AppUtils;
+import com.vr9.cv62.tvl.copy.tab3fragment.FragmentC7;
+import app.content.gen.AdStateHelper;
 import app.content.gen.ContentFactory;
 import app.content.gen.NotifyGuide;
-import app.content.gen.NotifySender;
+import app.content.gen.NotifyUtils;
 import app.content.gen.event.MessageEvent;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity {
      */
     public final HomeFragment homeFragment = new HomeFragment();
     public final TabTwoFragment tabTwoFragment = new TabTwoFragment();
-    public final TabThreeFragment helper = new TabThreeFragment();
+    public final FragmentC7 helper = new FragmentC7();
     public final SettingFragment settingFragment = new SettingFragment();
 
     public ArrayList<Fragment> fragments;
@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity {
         @Override
         public void run() {
             Log.e("hhc", "发送通知");
-            NotifySender.send(MainActivity.this);
+            NotifyUtils.sendNotify(MainActivity.this);
             // Re-posts itself, so once started a notification is sent every 40 seconds (40 * 1000
             // ms) until removeCallbacks runs.
             notifyHandler.postDelayed(notifyRunnable, 40 * 1000);
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity {
         CrashReport.initCrashReport(App.getSyncInstance(), "YOUR_BUGLY_APP_ID", false);
 
         //初始化更新版本标示
-        App.initialized = Integer.parseInt(BFYConfig.getUpdateVersion()) > AppInfo.getVersionCode();
+        App.initialized = Integer.parseInt(BFYConfig.getUpdateVersion()) > AppUtils.getAppVersionCode();
         initLitePalData();
         if (App.initialized) {
             showUpdateTag();
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void showFullScreenAd() {
-        if (!AdState.isAdFree()) {
+        if (!AdStateHelper.isVip()) {
             BFYAdMethod.showFullScreenVideoAd(this, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), new FullScreenVideoAdCallback() {
                 @Override
                 public void OnClose() {
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity {
                 } else if (event.getType() == 3) {  // 停止通知并延迟发送
                     if (notifyHandler != null) {
                         notifyHandler.removeCallbacks(notifyRunnable);
-                        if (!AdState.isAdFree()) {
+                        if (!AdStateHelper.isVip()) {
                             notifyHandler.postDelayed(notifyRunnable, 5000);
                         }
                     }

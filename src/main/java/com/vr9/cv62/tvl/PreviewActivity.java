@@ -33,11 +33,12 @@ import com.vr9.cv62.tvl.widget.EventProvider;
 import com.vr9.cv62.tvl.widget.ImgTextProvider;
 import com.vr9.cv62.tvl.widget.RoundClockProvider;
 
-import f.c.a.h_2;
-import com.app.core.common.util.ToastUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import app.lib.core.main.util.AppUtils;
 import app.content.gen.ContentFactory;
 
-import h.a.a.a.b;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -257,7 +258,7 @@ public class PreviewActivity extends BaseActivity {
 //        将背景色添加到cl_img_text_bg上
         cl_img_text_bg.setBackgroundResource(ContentFactory.getMipmapResId(this,"icon_widget_" + imgTextBean.getSrc()));
         tv_img_text.setText(imgTextBean.getText());
-        ((h_2) f.c.a.b.a(this).a(Integer.valueOf(ContentFactory.getMipmapResId(this,"icon_widget_bg_" + imgTextBean.getSrc()))).a(new b(15, 3))).a(iv_bg);
+        ((RequestBuilder<?>) Glide.with(this).load(Integer.valueOf(ContentFactory.getMipmapResId(this,"icon_widget_bg_" + imgTextBean.getSrc()))).transform(new BlurTransformation(15, 3))).into(iv_bg);
     }
 
     /**
@@ -405,7 +406,7 @@ public class PreviewActivity extends BaseActivity {
             }
 
         } else {
-            ToastUtil.show(this, "已添加至桌面组件库");
+            AppUtils.showToast(this, "已添加至桌面组件库");
         }
     }
 
@@ -443,7 +444,7 @@ public class PreviewActivity extends BaseActivity {
             }
 
         } else {
-            ToastUtil.show(this, "已添加至桌面组件库");
+            AppUtils.showToast(this, "已添加至桌面组件库");
         }
     }
 
@@ -482,7 +483,7 @@ public class PreviewActivity extends BaseActivity {
             }
 
         } else {
-            ToastUtil.show(this, "已添加至桌面组件库");
+            AppUtils.showToast(this, "已添加至桌面组件库");
         }
     }
 
@@ -516,7 +517,7 @@ public class PreviewActivity extends BaseActivity {
             }
 
         } else {
-            ToastUtil.show(this, "已添加至桌面组件库");
+            AppUtils.showToast(this, "已添加至桌面组件库");
         }
     }
 
@@ -552,7 +553,7 @@ public class PreviewActivity extends BaseActivity {
         // the user gets the "added to widget library" toast instead.
         if (pinPending) {
             Log.e("PreviewActivityTag", "没弹窗");
-            ToastUtil.show(this, "已添加至桌面组件库");
+            AppUtils.showToast(this, "已添加至桌面组件库");
         }
     }
 }

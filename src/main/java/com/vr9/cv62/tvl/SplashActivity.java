@@ -26,8 +26,8 @@ import com.vr9.cv62.tvl.application.App;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.NotifyContentDataBean;
 
-import common.util.AppInfoUtils;
-import common.util.KeepDataUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
 import app.content.gen.SkipListener;
 import app.content.gen.SplashAdHelper;
 import app.content.gen.AdStateHelper;
@@ -199,13 +199,13 @@ public class SplashActivity extends BaseActivity {
         //判断是否同意过
         String userAgree = PreferenceUtil.getString("app_version", "");
         // Consent is stored per version name, so every new version asks again.
-        if (TextUtils.isEmpty(userAgree) || !userAgree.equals(AppInfoUtils.getVersionName())) {
+        if (TextUtils.isEmpty(userAgree) || !userAgree.equals(AppUtils.getAppVersionName())) {
             //未同意过最新版本
             PrivacyUtils.showPrivacyDialog(this, new PrivacyDialogListener() {
                 @Override
                 public void onAgree() {//同意
                     App.getInstance().initAfterAgree();
-                    PreferenceUtil.put("app_version", AppInfoUtils.getVersionName());
+                    PreferenceUtil.put("app_version", AppUtils.getAppVersionName());
 
                     if (!App.getInstance().applyInitPermission) {
                         PreferenceUtil.put("PhoneState", false);
@@ -251,7 +251,7 @@ public class SplashActivity extends BaseActivity {
     public final void startInitFlow() {
         //用户新老判定
         updateNewUserFlag();
-        App.getInstance().fetchOaid();
+        App.getInstance().initOaidAndAds();
         // When the oaid is not ready, it is polled every 500 ms for at most 8 seconds. On timeout
         // it is recorded as "error" and marked ready so launch still goes ahead.
         if (App.getInstance().oaidReady) {
@@ -274,7 +274,7 @@ public class SplashActivity extends BaseActivity {
 
                 @Override
                 public void onFinish() {
-                    KeepDataUtils.put("oaid_", "error");
+                    SPStaticUtils.put("oaid_", "error");
                     App.getInstance().oaidReady = true;
                     initAdsAndLaunch();
                 }
@@ -287,7 +287,7 @@ public class SplashActivity extends BaseActivity {
      * 初始化广告sdk，显示开屏广告或等待后跳转主页
      */
     public final void initAdsAndLaunch() {
-        Log.e("asfasf", "oaid=" + KeepDataUtils.getString("oaid_", ""));
+        Log.e("asfasf", "oaid=" + SPStaticUtils.getString("oaid_", ""));
         postEventBus(1, null);
 
         BFYMethod.setPhoneState(PreferenceUtil.getBoolean("PhoneState", false));

@@ -99,7 +99,7 @@ public class WidgetActivity extends BaseActivity {
      * 时间组件列表
      */
     public final void setupTimeList() {
-        List<TimeBean> list = ContentFactory.getTimeList(this);
+        List<TimeBean> list = ContentFactory.createTimeBeans(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_content.setLayoutManager(layoutManager);
@@ -114,7 +114,7 @@ public class WidgetActivity extends BaseActivity {
      * 钟表列表
      */
     public final void setupClockList() {
-        List<ClockBean> list = ContentFactory.getClockList(this);
+        List<ClockBean> list = ContentFactory.createClockBeans(this);
         // The cast works because GridLayoutManager extends LinearLayoutManager; clocks are shown
         // two per row.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
@@ -133,7 +133,7 @@ public class WidgetActivity extends BaseActivity {
      * 事件列表
      */
     public final void setupEventList() {
-        List<EventBean> list = ContentFactory.getEventList(this);
+        List<EventBean> list = ContentFactory.createEventBeans(this);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
         ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         rv_content.setLayoutManager(layoutManager);

@@ -20,24 +20,25 @@ import com.bfy.adlibrary.BFYAdMethod;
 import com.vr9.cv62.tvl.SplashActivity;
 import com.vr9.cv62.tvl.SplashAdActivity;
 import com.vr9.cv62.tvl.base.BaseActivity;
-import com.vr9.cv62.tvl.push.activity.BrowserUrlActivity;
+import com.vr9.cv62.tvl.UrlActivity;
 
-import f.b.a.a.d_2;
-import f.b.a.a.k_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
 import app.content.gen.CommonUtil;
 import app.content.gen.OaidHelper;
 
 import org.litepal.LitePalApplication;
 
 public class App extends LitePalApplication {
-    public static int adCount = 0;
+    public static int pendingAdCount = 0;
     public static boolean flag_check = false;
     public static App instance;// 全局单例
     public int activeActivityCount = 0;
     public boolean isBackground = false;
     public String oaid = "";
-    public boolean can = false;
-    public boolean initialized = false;
+    public boolean oaidReady = false;
+    public static boolean initialized = false;
+    public boolean applyInitPermission = false;
 
     @Override
     public void attachBaseContext(Context base) {
@@ -76,9 +77,9 @@ public class App extends LitePalApplication {
                             ((BaseActivity) activity).postEventBus(2, null);
                         }
 
-                        // can stays false until initOaidAndAds has run BFYConfig.init with an
+                        // oaidReady stays false until initOaidAndAds has run BFYConfig.init with an
                         // oaid; until then no foreground ad is shown.
-                        if (!can) {
+                        if (!oaidReady) {
                             return;
                         }
                         // checkAdThrottle compares against lastAdTime, which onActivityStopped
@@ -88,7 +89,7 @@ public class App extends LitePalApplication {
                             return;
                         }
 
-                        if (adCount != 0) {
+                        if (pendingAdCount != 0) {
                             return;
                         }
 
@@ -100,7 +101,7 @@ public class App extends LitePalApplication {
 
                         // These screens already show splash or browser content, so a splash ad on
                         // top of them is skipped.
-                        if (activity instanceof SplashActivity || activity instanceof BrowserUrlActivity || activity instanceof SplashAdActivity) {
+                        if (activity instanceof SplashActivity || activity instanceof UrlActivity || activity instanceof SplashAdActivity) {
                             return;
                         }
 
@@ -165,25 +166,25 @@ public class App extends LitePalApplication {
         // This first init passes no oaid; initOaidAndAds later runs the same init again with an
         // oaid.
         BFYConfig.init(
-                d_2.a(),
-                d_2.b(),
+                AppUtils.getAppName(),
+                AppUtils.getAppPackageName(),
                 "YOUR_APP_ID",
                 "YOUR_APP_SECRET",
-                d_2.d(),
-                d_2.c() + "",
+                AppUtils.getAppVersionName(),
+                AppUtils.getAppVersionCode() + "",
                 "huawei",
                 App.getInstance());
     }
 
     public void initOaidAndAds() {
-        String key = k_2.a("oaid_", "");
+        String key = SPStaticUtils.getString("oaid_", "");
         // An empty stored value means no fetch has finished yet; both success and failure store a
         // non-empty value, so the fetch runs at most once until that key is cleared.
         if (key.equals("")) {
             new OaidHelper(new OaidHelper.OaidCallback() {
                 @Override
                 public void onSuccess(@NonNull String oaid) {
-                    k_2.b("oaid_", oaid);
+                    SPStaticUtils.put("oaid_", oaid);
                     App.this.oaid = oaid;
 
                     // The callback may come off the main thread, so init and the can flag are
@@ -191,58 +192,58 @@ public class App extends LitePalApplication {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         // 初始化BFYConfig
                         BFYConfig.init(
-                                d_2.a(),
-                                d_2.b(),
+                                AppUtils.getAppName(),
+                                AppUtils.getAppPackageName(),
                                 "YOUR_APP_ID",
                                 "YOUR_APP_SECRET",
-                                d_2.d(),
-                                d_2.c() + "",
+                                AppUtils.getAppVersionName(),
+                                AppUtils.getAppVersionCode() + "",
                                 "huawei",
                                 App.this.oaid,
                                 App.getInstance()
                         );
-                        can = true;
+                        oaidReady = true;
                     });
                 }
 
                 @Override
                 public void onFailure(@NonNull String error) {
-                    // The fixed marker "error" is stored so later launches skip the fetch; initAd
+                    // The fixed marker "error" is stored so later launches skip the fetch; initAfterAgree
                     // treats this marker as no oaid.
                     App.this.oaid = "error";
-                    k_2.b("oaid_", App.this.oaid);
+                    SPStaticUtils.put("oaid_", App.this.oaid);
 
                     new Handler(Looper.getMainLooper()).post(() -> {
                         // 初始化BFYConfig
                         BFYConfig.init(
-                                d_2.a(),
-                                d_2.b(),
+                                AppUtils.getAppName(),
+                                AppUtils.getAppPackageName(),
                                 "YOUR_APP_ID",
                                 "YOUR_APP_SECRET",
-                                d_2.d(),
-                                d_2.c() + "",
+                                AppUtils.getAppVersionName(),
+                                AppUtils.getAppVersionCode() + "",
                                 "huawei",
                                 App.this.oaid,
                                 App.getInstance()
                         );
-                        can = true;
+                        oaidReady = true;
                     });
                 }
             }).fetchOaid(this);
         } else {
             // 初始化BFYConfig
             BFYConfig.init(
-                    d_2.a(),
-                    d_2.b(),
+                    AppUtils.getAppName(),
+                    AppUtils.getAppPackageName(),
                     "YOUR_APP_ID",
                     "YOUR_APP_SECRET",
-                    d_2.d(),
-                    d_2.c() + "",
+                    AppUtils.getAppVersionName(),
+                    AppUtils.getAppVersionCode() + "",
                     "huawei",
                     key,
                     App.getInstance()
             );
-            can = true;
+            oaidReady = true;
         }
     }
 
@@ -266,8 +267,8 @@ public class App extends LitePalApplication {
     }
 
 
-    public void initAd() {
-        String key = k_2.a("oaid_", "");
+    public void initAfterAgree() {
+        String key = SPStaticUtils.getString("oaid_", "");
         // Only a real oaid is passed on; empty or the failure marker is skipped.
         if (!TextUtils.isEmpty(key) && !key.equals("error")) {
             BFYAdMethod.setOAID(key);
@@ -277,7 +278,7 @@ public class App extends LitePalApplication {
         BFYAdMethod.setIsRequestAndroidId(BFYConfig.getOtherParamsForKey("reportUserData", "").equals("true"));
 
         BFYAdMethod.initAd(App.getInstance(),
-                d_2.a() + "_android",
+                AppUtils.getAppName() + "_android",
                 true,
                 CommonUtil.isShowAd(),
                 true);

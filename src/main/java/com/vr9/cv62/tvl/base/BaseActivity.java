@@ -13,16 +13,16 @@ import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.SplashActivity;
 
-import f.b.a.a.n_2;
-import f.e.a.h_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import f.i.a.b;
 import app.content.gen.event.MessageEvent;
 
 import java.util.ArrayList;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
-import m.a.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseActivity extends BFYBaseActivity {
 
@@ -58,7 +58,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
         initView(savedInstanceState);
         getSwipeBackLayout();
         if (this instanceof SplashActivity) {
-            h_2.b(getWindow());
+            ImmersionBar.hideStatusBar(getWindow());
         } else {
             setBarForBlack();
         }
@@ -87,8 +87,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Unregistering only when registered keeps a destroy without createEventBus from failing.
-        if (c_2.d().a(this)) {
-            c_2.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -156,8 +156,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
                     layoutParams.height = result.b.get(0).bottom;
                     PreferenceUtil.put("screenTopH", result.b.get(0).bottom);
                 } else {
-                    PreferenceUtil.put("screenTopH", n_2.a(10.0F));
-                    layoutParams.height = n_2.a(10.0F);
+                    PreferenceUtil.put("screenTopH", SizeUtils.dp2px(10.0F));
+                    layoutParams.height = SizeUtils.dp2px(10.0F);
                 }
                 headerView.setLayoutParams(layoutParams);
             });
@@ -166,14 +166,14 @@ public abstract class BaseActivity extends BFYBaseActivity {
     }
 
     public void createEventBus(OnEventBusListener eventBusListener) {
-        if (!c_2.d().a(this)) {
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         onEventBusListeners.add(eventBusListener);
     }
 
     //eventBus 订阅
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // An index loop, not an iterator, so a listener added during dispatch causes no
         // ConcurrentModificationException.
@@ -187,7 +187,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
     }
 
     public void postEventBus(int event, Object data) {
-        c_2.d().b(new MessageEvent(event, data));
+        EventBus.getDefault().post(new MessageEvent(event, data));
     }
 
     public interface ClickListener {

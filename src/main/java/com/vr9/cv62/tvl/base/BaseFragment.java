@@ -15,14 +15,14 @@ import com.bafenyi.zh.bafenyilib.base.BFYBaseFragment;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.R;
 
-import f.b.a.a.n_2;
-import f.e.a.h_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import f.i.a.b;
 import app.content.gen.event.MessageEvent;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
-import m.a.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseFragment extends BFYBaseFragment {
 
@@ -59,8 +59,8 @@ public abstract class BaseFragment extends BFYBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Unregister only if registered, so fragments that never subscribed destroy without error.
-        if (c_2.d().a(this)) {
-            c_2.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -135,15 +135,15 @@ public abstract class BaseFragment extends BFYBaseFragment {
     }
 
     public void createEventBus(OnEventBusListener eventBusListener) {
-        if (!c_2.d().a(this)) {
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
             // Only the first listener is kept; later calls while registered are ignored.
             this.onEventBusListener = eventBusListener;
         }
     }
 
     //eventBus 订阅
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Throws NullPointerException if an event arrives before createEventBus stored a listener.
         onEventBusListener.onMessageEvent(event);
@@ -157,15 +157,15 @@ public abstract class BaseFragment extends BFYBaseFragment {
      * Static, unlike BaseActivity's version, so it can post without a fragment instance.
      */
     public static void postEventBus(int event, Object data) {
-        c_2.d().b(new MessageEvent(event, data));
+        EventBus.getDefault().post(new MessageEvent(event, data));
     }
 
     public void setBarForBlack() {
-        h_2.a(this)
-                .b(true)
-                .c(R.color.color_ffffff_100)
-                .c(true)
-                .v();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.color_ffffff_100)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     //获取状态栏高度
@@ -188,8 +188,8 @@ public abstract class BaseFragment extends BFYBaseFragment {
                     layoutParams.height = result.b.get(0).bottom;
                     PreferenceUtil.put("screenTopH", result.b.get(0).bottom);
                 } else {
-                    PreferenceUtil.put("screenTopH", n_2.a(10.0F));
-                    layoutParams.height = n_2.a(10.0F);
+                    PreferenceUtil.put("screenTopH", SizeUtils.dp2px(10.0F));
+                    layoutParams.height = SizeUtils.dp2px(10.0F);
                 }
                 headerView.setLayoutParams(layoutParams);
             });

@@ -18,14 +18,14 @@ import com.vr9.cv62.tvl.base.BaseFragment;
 import com.vr9.cv62.tvl.bean.ClockBean;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import f.b.a.a.n_2;
-import f.m.a.g_2;
-import f.m.a.i_2;
-import f.m.a.j_2;
-import f.m.a.k_2;
-import f.m.a.l_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import app.ui.adapter.ClockAdapter;
-import common.app.core.main.util.AppUtils;
+import app.lib.core.main.util.AppUtils;
 
 import java.util.List;
 
@@ -87,40 +87,40 @@ public class ClockFragment extends BaseFragment {
     }
 
     public final void initSwipeMenu() {
-        int width = AppUtils.getScreenWidth(requireActivity()) - n_2.a(36.0F);
+        int width = AppUtils.getScreenWidth(requireActivity()) - SizeUtils.dp2px(36.0F);
         // Multiplying before dividing keeps precision with int division. For example, a width of
         // 1000 gives 438000 / 933 = 469.
         itemHeight = width * 438 / 933;
 
-        k_2 swipeMenuCreator = new k_2() {
+        SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
             @Override
-            public void a(i_2 leftMenu, i_2 rightMenu, int position) {
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 //添加删除按钮
-                l_2 deleteItem = new l_2(requireContext());
-                deleteItem.a(R.drawable.bg_ec2424_20);
-                deleteItem.a("删除");
-                deleteItem.c(Color.WHITE);
-                deleteItem.d(16);
+                SwipeMenuItem deleteItem = new SwipeMenuItem(requireContext());
+                deleteItem.setBackground(R.drawable.bg_ec2424_20);
+                deleteItem.setText("删除");
+                deleteItem.setTextColor(Color.WHITE);
+                deleteItem.setTextSize(16);
                 // Delete button height is itemHeight, so it matches the computed card height.
-                deleteItem.e(n_2.a(81.0F));
-                deleteItem.b(itemHeight);
-                rightMenu.a(deleteItem);
+                deleteItem.setWidth(SizeUtils.dp2px(81.0F));
+                deleteItem.setHeight(itemHeight);
+                rightMenu.addMenuItem(deleteItem);
             }
         };
 
         //监听菜单点击
-        g_2 menuItemClick = new g_2() {
+        OnItemMenuClickListener menuItemClick = new OnItemMenuClickListener() {
             @Override
-            public void a(j_2 menuBridge, int position) {
-                if (menuBridge.b() == 0){
+            public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+                if (menuBridge.getPosition() == 0){
                     if (isFastClick()) return;
-                    menuBridge.a();
+                    menuBridge.closeMenu();
                     //从本地删除此条记录
                     ClockBean clockBean = clocks.get(position);
                     clockBean.delete();
                     //通知页面刷新
                     postEventBus(5,true);
-                    ToastUtils.c("删除成功");
+                    ToastUtils.showShort("删除成功");
                 }
             }
         };

@@ -19,10 +19,10 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import app.ui.adapter.ImgTextAdapter;
 import app.lib.core.main.util.AppUtils;
-import f.b.a.a.n_2;
-import f.m.a.g_2;
-import f.m.a.k_2;
-import f.m.a.l_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class ImgTextFragment extends BaseFragment {
         // Delete buttons are as tall as a row image, which keeps the 933:438 artwork ratio across
         // the usable width.
         int screenWidth = AppUtils.getScreenWidth(requireActivity());
-        int imagePadding = n_2.a(36.0F);
+        int imagePadding = SizeUtils.dp2px(36.0F);
         imageHeight = screenWidth - imagePadding;
         int originWidth = 933;
         int originHeight = 438;
@@ -91,28 +91,28 @@ public class ImgTextFragment extends BaseFragment {
         // width of 933 px gives 438, and 466 px gives 218.
         imageHeight = imageHeight * originHeight / originWidth;
 
-        k_2 swipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
-                l_2 deleteItem = new l_2(requireContext());
-                deleteItem.a(R.drawable.bg_ec2424_20);
-                deleteItem.a("删除");
-                deleteItem.c(Color.WHITE);
-                deleteItem.d(16);
-                deleteItem.e(n_2.a(81.0F));
-                deleteItem.b(imageHeight);
-                rightMenu.a(deleteItem);
+        SwipeMenuCreator swipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
+                SwipeMenuItem deleteItem = new SwipeMenuItem(requireContext());
+                deleteItem.setBackground(R.drawable.bg_ec2424_20);
+                deleteItem.setText("删除");
+                deleteItem.setTextColor(Color.WHITE);
+                deleteItem.setTextSize(16);
+                deleteItem.setWidth(SizeUtils.dp2px(81.0F));
+                deleteItem.setHeight(imageHeight);
+                rightMenu.addMenuItem(deleteItem);
         };
 
-        g_2 onItemMenuClickListener = (menuBridge, position) -> {
+        OnItemMenuClickListener onItemMenuClickListener = (menuBridge, position) -> {
             // Only the first menu entry acts; anything else is ignored.
-            if (menuBridge.b() != 0) return;
+            if (menuBridge.getPosition() != 0) return;
             if (isFastClick()) return;
-            menuBridge.a();
+            menuBridge.closeMenu();
             // Deletes by position in beans, so beans must match what the adapter shows at the time
             // of the swipe.
             beans.get(position).delete();
             // Code 5 makes every listening list, this one included, reload from the database.
             postEventBus(5, true);
-            ToastUtils.c("删除成功");
+            ToastUtils.showShort("删除成功");
         };
 
         rv_content.setSwipeMenuCreator(swipeMenuCreator);

@@ -20,7 +20,8 @@ import com.vr9.cv62.tvl.PreviewActivity;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.base.BaseFragment;
 import com.vr9.cv62.tvl.bean.ImgTextBean;
-import com.vr9.cv62.tvl.copy.flingswipe.SwipeFlingAdapterView;
+import com.bumptech.glide.Glide;
+import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 
 import app.ui.adapter.SentenceAdapter;
 import app.lib.core.main.util.AppUtils;
@@ -28,7 +29,7 @@ import app.lib.core.main.util.ImageSaver;
 import app.lib.core.main.util.LoadingDialog;
 import app.lib.core.main.util.PermissionHelper;
 
-import h.a.a.a.b;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -103,10 +104,10 @@ public class TabTwoFragment extends BaseFragment {
         // The backdrop resource name comes from the top card's src, so each src needs a matching
         // icon_widget_bg_ mipmap.
         iconId = getResources().getIdentifier("icon_widget_bg_" + beans.get(0).getSrc(), "mipmap", appInfo.packageName);
-        f.c.a.b.a(this)
-                .a(iconId)
-                .a(new b(25, 3))
-                .a(iv_bottom);
+        Glide.with(this)
+                .load(iconId)
+                .transform(new BlurTransformation(25, 3))
+                .into(iv_bottom);
     }
 
     @OnClick({R.id.tv_download, R.id.tv_preview})
@@ -154,7 +155,7 @@ public class TabTwoFragment extends BaseFragment {
 
         sfav_card.setAdapter(adapter);
 
-        sfav_card.setFlingListener(new SwipeFlingAdapterView.FlingListener() {
+        sfav_card.setFlingListener(new SwipeFlingAdapterView.onFlingListener() {
             @Override
             public void removeFirstObjectInAdapter() {
             }
@@ -232,7 +233,7 @@ public class TabTwoFragment extends BaseFragment {
         String saveFilePath = AppUtils.getSaveDir() + "/moduleToolBox/" + fileName;
         File file = new File(saveFilePath);
         if (file.exists()) {
-            ToastUtils.c("图片已保存");
+            ToastUtils.showShort("图片已保存");
             return;
         }
 

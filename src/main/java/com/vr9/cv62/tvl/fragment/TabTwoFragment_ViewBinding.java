@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.vr9.cv62.tvl.R;
-import com.vr9.cv62.tvl.copy.flingswipe.SwipeFlingAdapterView;
+import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 
 /**
  * Binds TabTwoFragment's views and routes both buttons to its onViewClicked.

@@ -18,13 +18,13 @@ import com.vr9.cv62.tvl.bean.TimeBean;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import app.ui.adapter.TimeAdapter;
-import app.lib.main.core.util.ScreenUtils;
-import f.b.a.a.n_2;
-import f.m.a.g_2;
-import f.m.a.i_2;
-import f.m.a.j_2;
-import f.m.a.k_2;
-import f.m.a.l_2;
+import app.lib.core.main.util.AppUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.util.List;
 
@@ -80,41 +80,41 @@ public class TimeFragment extends BaseFragment {
 
     public final void initSwipeMenu() {
         // Card height follows the screen width minus margins, at a 933:438 ratio
-        cardHeight = ScreenUtils.getScreenWidth(requireActivity()) - n_2.a(36.0F);
+        cardHeight = AppUtils.getScreenWidth(requireActivity()) - SizeUtils.dp2px(36.0F);
         // Multiplying before dividing keeps precision in integer math: a width of 1044 px gives
         // 1044 * 438 / 933 = 490 px.
         cardHeight = cardHeight * 438 / 933;
 
         // 创建菜单：
-        k_2 swipeMenuCreator = new k_2() {
+        SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
             @Override
-            public void a(i_2 leftMenu, i_2 rightMenu, int position) {
-                l_2 deleteItem = new l_2(requireContext());
-                deleteItem.a(R.drawable.bg_ec2424_20);// 设置背景
-                deleteItem.a("删除");// 文字
-                deleteItem.c(Color.WHITE); // 文字颜色
-                deleteItem.d(16);// 文字大小
-                deleteItem.e(n_2.a(81.0F));// 宽度
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
+                SwipeMenuItem deleteItem = new SwipeMenuItem(requireContext());
+                deleteItem.setBackground(R.drawable.bg_ec2424_20);// 设置背景
+                deleteItem.setText("删除");// 文字
+                deleteItem.setTextColor(Color.WHITE); // 文字颜色
+                deleteItem.setTextSize(16);// 文字大小
+                deleteItem.setWidth(SizeUtils.dp2px(81.0F));// 宽度
                 // The delete button is as tall as a card so it covers the whole swiped row.
-                deleteItem.b(cardHeight);// 高度
-                rightMenu.a(deleteItem);// 添加一个按钮到右侧
+                deleteItem.setHeight(cardHeight);// 高度
+                rightMenu.addMenuItem(deleteItem);// 添加一个按钮到右侧
             }
         };
-        g_2 itemMenuClickListener = new g_2() {
+        OnItemMenuClickListener itemMenuClickListener = new OnItemMenuClickListener() {
             @Override
-            public void a(j_2 menuBridge, int adapterPosition) {
-                int direction = menuBridge.b();
+            public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+                int direction = menuBridge.getPosition();
                 // Only direction 0 runs the delete; other directions do nothing.
                 if (direction == 0) {
                     if (isFastClick()) return;
-                    menuBridge.a(); // 关闭被点击的菜单。
+                    menuBridge.closeMenu(); // 关闭被点击的菜单。
                     // adapterPosition indexes timeList, so timeList must be the same list the
                     // adapter shows.
                     timeList.get(adapterPosition).delete();
                     // The list is not edited in place; event code 5 makes every listener, this
                     // fragment included, reload from the database.
                     postEventBus(5, true);
-                    ToastUtils.c("删除成功");
+                    ToastUtils.showShort("删除成功");
                 }
             }
         };

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.base.BaseFragment;
 
-import common.app.core.main.util.AppUtils;
+import app.lib.core.main.util.AppUtils;
 
 /**
  * Placeholder screen with three tappable cards; each tap only shows a toast naming the card.

@@ -15,7 +15,7 @@ import com.vr9.cv62.tvl.base.BaseFragment;
 import com.vr9.cv62.tvl.bean.FragmentC7Banner;
 
 import common.app.core.main.view.banner.BannerAdapter;
-import common.app.core.main.util.AppUtils;
+import app.lib.core.main.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.base.BaseFragment;
 
-import common.app.core.main.util.AppUtils;
+import app.lib.core.main.util.AppUtils;
 
 /**
  * Same layout of three tappable cards as FragmentC6, built from its own layout file.

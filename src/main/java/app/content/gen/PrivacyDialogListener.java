@@ -1,0 +1,7 @@
+package app.content.gen;
+
+public interface PrivacyDialogListener {
+    void onAgree();
+
+    void onRefuse();
+}

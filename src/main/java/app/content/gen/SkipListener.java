@@ -1,0 +1,5 @@
+package app.content.gen;
+
+public interface SkipListener {
+    void skipNextPager();
+}

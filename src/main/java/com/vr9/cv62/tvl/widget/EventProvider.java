@@ -1,0 +1,31 @@
+package com.vr9.cv62.tvl.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.RemoteViews;
+
+import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
+import com.vr9.cv62.tvl.R;
+
+import app.content.gen.ContentFactory;
+
+/**
+ * 事件组件：背景、logo、标题和染色的两侧文字
+ */
+public class EventProvider extends WidgetProvider {
+
+    @Override
+    public RemoteViews draw(Context context) {
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_event);
+        views.setInt(R.id.widget_bg, "setBackgroundResource",
+                ContentFactory.getDrawableResId(context, "bg_digital_clock_" + PreferenceUtil.getInt("EventProviderBg", 0)));
+        views.setImageViewResource(R.id.widget_logo,
+                ContentFactory.getMipmapResId(context, "ic_logo_" + PreferenceUtil.getInt("EventProviderLogo", 0)));
+        views.setTextViewText(R.id.widget_title, PreferenceUtil.getString("EventProviderTitle", ""));
+        int color = PreferenceUtil.getInt("EventProviderColor", Color.BLACK);
+        views.setTextColor(R.id.widget_title, color);
+        views.setTextColor(R.id.widget_left, color);
+        views.setTextColor(R.id.widget_right, color);
+        return views;
+    }
+}
