@@ -187,7 +187,7 @@ public class App extends LitePalApplication {
                     SPStaticUtils.put("oaid_", oaid);
                     App.this.oaid = oaid;
 
-                    // The callback may come off the main thread, so init and the can flag are
+                    // The callback may come off the main thread, so init and the oaidReady flag are
                     // posted to the main looper.
                     new Handler(Looper.getMainLooper()).post(() -> {
                         // 初始化BFYConfig
