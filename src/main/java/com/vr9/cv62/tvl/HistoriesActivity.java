@@ -155,6 +155,7 @@ public class HistoriesActivity extends BaseActivity {
                     return;
                 }
                 finish();
+                break;
             case R.id.tv_time:
                 switchFragment(0);
                 updateTabState(true, false, false, false);
