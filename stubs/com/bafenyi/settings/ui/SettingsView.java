@@ -51,6 +51,7 @@ public class SettingsView extends LinearLayout {
     private TextView text(String value, int sizeSp) {
         TextView view = new TextView(getContext());
         view.setText(value);
+        view.setGravity(Gravity.CENTER);
         view.setTextColor(Color.BLACK);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
         return view;
