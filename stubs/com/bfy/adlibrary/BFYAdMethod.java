@@ -1,6 +1,6 @@
 /*
- * Stand-in for the maker's ad SDK (ad services are not rebuilt): it keeps what it is given, never
- * finishes initialising an ad network, and no ad ever fills.
+ * Stand-in for the maker's ad SDK (ad services are not rebuilt): it never finishes initialising an
+ * ad network, and no ad ever fills.
  */
 package com.bfy.adlibrary;
 
@@ -11,9 +11,6 @@ import com.bfy.adlibrary.impl.FullScreenVideoAdCallback;
 
 public class BFYAdMethod {
 
-    private static String oaid = "";
-    private static boolean requestAndroidId;
-
     public static void initAd(Context context, String appName, boolean isDebug, String adJson, boolean isShowAd) {
     }
 
@@ -21,11 +18,9 @@ public class BFYAdMethod {
     }
 
     public static void setOAID(String value) {
-        oaid = value;
     }
 
     public static void setIsRequestAndroidId(boolean value) {
-        requestAndroidId = value;
     }
 
     public static boolean isNotInitAd() {

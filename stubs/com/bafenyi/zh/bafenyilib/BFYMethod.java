@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's base library calls to its server (not reachable here): the tense-city
  * query answers on the main looper with no reward, reporting sends nothing, and the phone-state
- * flag is only kept.
+ * flag goes nowhere.
  */
 package com.bafenyi.zh.bafenyilib;
 
@@ -10,8 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class BFYMethod {
-
-    private static boolean phoneState;
 
     public static void getTenseCity(String appId, String appSecret, String channel,
                                     BFYMethodListener.ITenseCityCallback callback) {
@@ -22,6 +20,5 @@ public class BFYMethod {
     }
 
     public static void setPhoneState(boolean state) {
-        phoneState = state;
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the maker's base library activity (not served by any registry): runs
  * onPrepareCreate, sets getBaseLayout() as content, binds ButterKnife, creates the ImmersionBar,
- * then initBaseView and initAnylayerShow. The swipe-back gesture is not rebuilt: it only keeps its
- * enabled flags.
+ * then initBaseView and initAnylayerShow. The swipe-back gesture is not rebuilt: its switches do
+ * nothing.
  */
 package com.bafenyi.zh.bafenyilib.base;
 
@@ -21,7 +21,6 @@ public abstract class BFYBaseActivity extends AppCompatActivity {
 
     public ImmersionBar mImmersionBar;
     private Unbinder unbinder;
-    private boolean swipeBackEnable = true;
     private final SwipeBackLayout swipeBackLayout = new SwipeBackLayout();
 
     public abstract void onPrepareCreate();
@@ -45,7 +44,6 @@ public abstract class BFYBaseActivity extends AppCompatActivity {
     }
 
     public void setSwipeBackEnable(boolean enable) {
-        swipeBackEnable = enable;
     }
 
     public SwipeBackLayout getSwipeBackLayout() {
@@ -57,10 +55,7 @@ public abstract class BFYBaseActivity extends AppCompatActivity {
     }
 
     public static class SwipeBackLayout {
-        private boolean enableGesture = true;
-
         public void setEnableGesture(boolean enable) {
-            enableGesture = enable;
         }
     }
 }
