@@ -1,11 +1,15 @@
 /*
- * Stand-in for the maker's remote configuration (its server is not reachable here): every remote
- * parameter answers its default, the update version is the app's own version code, and the
- * tense-city reward is never granted.
+ * Stand-in for the maker's remote configuration (its server is not reachable here). The server's
+ * last answer is a local setting: the SharedPreferences file "bfy_config", which nothing in the app
+ * writes; a run or a test writes it before the launch, e.g.
+ * getSharedPreferences("bfy_config", MODE_PRIVATE).edit().putString("notifyLocalJson", json).apply().
+ * A parameter not stored there answers its default, the update version the app's own version
+ * code; the tense-city reward is never granted and there is no ad server.
  */
 package com.bafenyi.zh.bafenyilib.config;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.blankj.utilcode.util.AppUtils;
 
@@ -33,11 +37,11 @@ public class BFYConfig {
     }
 
     public static String getOtherParamsForKey(String key, String defValue) {
-        return defValue;
+        return app.getSharedPreferences("bfy_config", Context.MODE_PRIVATE).getString(key, defValue);
     }
 
     public static String getUpdateVersion() {
-        return String.valueOf(AppUtils.getAppVersionCode());
+        return getOtherParamsForKey("updateVersion", String.valueOf(AppUtils.getAppVersionCode()));
     }
 
     public static boolean getTenseCity() {

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -207,12 +208,23 @@ public class LaunchTest {
     @Test
     public void updateDotAndPrivacyTagFollowTheConfig() {
         MainActivity main = startMain();
-        // The config stand-in answers the app's own version: no update.
+        // Nothing configured: the update version is the app's own, and no policy differs.
         assertFalse(App.initialized);
         assertEquals(View.GONE, main.iv_new_update.getVisibility());
         assertEquals(View.GONE, main.viewTag.getVisibility());
-        PreferenceUtil.put("PrivacyPolicy", "older");
+
+        SharedPreferences config = ApplicationProvider.getApplicationContext().getSharedPreferences("bfy_config", Context.MODE_PRIVATE);
+        config.edit().putString("PrivacyPolicy", "2").apply();
         controllers.get(0).pause().resume();
-        assertEquals(View.VISIBLE, main.viewTag.getVisibility());
+        assertEquals("a new policy shows the tag", View.VISIBLE, main.viewTag.getVisibility());
+        PreferenceUtil.put("PrivacyPolicy", "2");
+        controllers.get(0).pause().resume();
+        assertEquals("a seen policy hides it", View.GONE, main.viewTag.getVisibility());
+
+        config.edit().putString("updateVersion", String.valueOf(AppUtils.getAppVersionCode() + 1)).apply();
+        MainActivity updated = startMain();
+        assertTrue(App.initialized);
+        assertEquals(View.VISIBLE, updated.iv_new_update.getVisibility());
+        assertEquals("the update dot takes the tag's place", View.INVISIBLE, updated.viewTag.getVisibility());
     }
 }

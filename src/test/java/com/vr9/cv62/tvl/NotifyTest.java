@@ -39,8 +39,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.content.gen.NotifyUtils;
-
 /**
  * Local notifications while the app is in the background, the URL screen they open, and the
  * splash ad shown when the app comes back to the foreground (App, MainActivity, SplashActivity,
@@ -57,6 +55,7 @@ public class NotifyTest {
     public void setUp() {
         BaseActivity.lastClickTime = 0;
         App.pendingAdCount = 0;
+        // The parsed notification is static: clear what an earlier test left.
         NotifyContentDataBean.setInstance(null);
     }
 
@@ -74,8 +73,7 @@ public class NotifyTest {
 
     @Test
     public void backgroundNotificationTapOpensUrlScreen() {
-        NotifyUtils.parseNotifyJson("{\"title\":\"Morning news\",\"content\":\"Today\",\"url\":\"" + URL + "\"}");
-        ActivityController<MainActivity> main = start(MainActivity.class, null);
+        ActivityController<MainActivity> main = launchWithNotifyConfig();
         main.pause().stop();
         idle(5000);
 
@@ -87,8 +85,6 @@ public class NotifyTest {
         SplashActivity splash = start(SplashActivity.class, tap).get();
         assertEquals(1, App.pendingAdCount);
         assertEquals("Morni", PreferenceUtil.getString("notifyTitle", ""));
-        AlertDialog privacy = (AlertDialog) ShadowDialog.getLatestDialog();
-        privacy.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(2000);
 
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -110,8 +106,7 @@ public class NotifyTest {
      */
     @Test
     public void notificationsRepeatUntilForegroundAndNeverForVip() {
-        NotifyUtils.parseNotifyJson("{\"title\":\"Morning news\",\"content\":\"Today\",\"url\":\"" + URL + "\"}");
-        ActivityController<MainActivity> main = start(MainActivity.class, null);
+        ActivityController<MainActivity> main = launchWithNotifyConfig();
         main.pause().stop();
         idle(4999);
         assertEquals(0, notifications().size());
@@ -187,6 +182,27 @@ public class NotifyTest {
         Intent ad = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the next return shows the ad", ad);
         assertEquals(SplashAdActivity.class.getName(), ad.getComponent().getClassName());
+    }
+
+    /**
+     * The config stand-in answers notifyLocalJson from bfy_config; the launcher reads it when it
+     * asks for consent, then opens the main screen.
+     */
+    private ActivityController<MainActivity> launchWithNotifyConfig() {
+        Context context = ApplicationProvider.getApplicationContext();
+        context.getSharedPreferences("bfy_config", Context.MODE_PRIVATE).edit()
+                .putString("notifyLocalJson", "{\"title\":\"Morning news\",\"content\":\"Today\",\"url\":\"" + URL + "\"}")
+                .apply();
+        ActivityController<SplashActivity> splash = start(SplashActivity.class, null);
+        AlertDialog privacy = (AlertDialog) ShadowDialog.getLatestDialog();
+        privacy.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(2000);
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<MainActivity> main = start(MainActivity.class, next);
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+        return main;
     }
 
     private <T extends AppCompatActivity> ActivityController<T> start(Class<T> cls, Intent intent) {
