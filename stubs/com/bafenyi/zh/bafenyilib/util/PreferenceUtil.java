@@ -42,4 +42,8 @@ public class PreferenceUtil {
     public static int getInt(String key, int defValue) {
         return preferences().getInt(key, defValue);
     }
+
+    public static long getLong(String key, long defValue) {
+        return preferences().getLong(key, defValue);
+    }
 }

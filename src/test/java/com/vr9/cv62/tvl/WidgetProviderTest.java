@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.bumptech.glide.Glide;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.ClockBean;
@@ -39,6 +40,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The four home-screen widgets draw the style PreviewActivity stored, and redraw on the pin callback.
@@ -111,10 +113,18 @@ public class WidgetProviderTest {
         assertEquals(res("mipmap", "ic_logo_7"), logo(clock));
         assertEquals("持续3天", text(event, R.id.widget_title).getText().toString());
         assertEquals(Color.RED, text(event, R.id.widget_right).getCurrentTextColor());
+        assertEquals("applied today", "0", text(event, R.id.widget_days).getText().toString());
+        assertEquals(Color.RED, text(event, R.id.widget_days).getCurrentTextColor());
         assertEquals(res("drawable", "bg_digital_clock_8"), background(event));
         assertEquals(res("mipmap", "ic_logo_9"), logo(event));
         assertEquals("早安", text(imgText, R.id.widget_text).getText().toString());
         assertEquals(res("mipmap", "icon_widget_11"), background(imgText));
+
+        // The event widget counts the whole days since the stored apply time.
+        PreferenceUtil.put("EventProviderTime", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(3));
+        context.sendBroadcast(new Intent(WidgetProvider.ACTION_SUCCESS).setClass(context, EventProvider.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3", text(event, R.id.widget_days).getText().toString());
     }
 
     /** Opens PreviewActivity the way PreviewActivity.startActivity does and taps 应用. */

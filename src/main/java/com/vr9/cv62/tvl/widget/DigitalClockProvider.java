@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 时间组件：背景、logo、文字颜色，以及当前时间、星期和日期
+ * 时间组件：背景、logo、文字颜色，以及星期和日期；时间由布局里的TextClock走动
  */
 public class DigitalClockProvider extends WidgetProvider {
 
@@ -26,7 +26,6 @@ public class DigitalClockProvider extends WidgetProvider {
         views.setImageViewResource(R.id.widget_logo,
                 ContentFactory.getMipmapResId(context, "ic_logo_" + PreferenceUtil.getInt("DigitalClockProviderLogo", 0)));
         Date now = new Date();
-        views.setTextViewText(R.id.widget_time, new SimpleDateFormat("H:mm", Locale.CHINESE).format(now));
         views.setTextViewText(R.id.widget_week, new SimpleDateFormat("EEEE", Locale.CHINESE).format(now));
         views.setTextViewText(R.id.widget_date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE).format(now));
         int color = PreferenceUtil.getInt("DigitalClockProviderColor", Color.WHITE);

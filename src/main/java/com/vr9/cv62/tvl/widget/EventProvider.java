@@ -9,8 +9,10 @@ import com.vr9.cv62.tvl.R;
 
 import app.content.gen.ContentFactory;
 
+import java.util.concurrent.TimeUnit;
+
 /**
- * 事件组件：背景、logo、标题和染色的两侧文字
+ * 事件组件：背景、logo、标题，以及染色的“已经 N 天”（N为应用后过去的整天数）
  */
 public class EventProvider extends WidgetProvider {
 
@@ -22,9 +24,13 @@ public class EventProvider extends WidgetProvider {
         views.setImageViewResource(R.id.widget_logo,
                 ContentFactory.getMipmapResId(context, "ic_logo_" + PreferenceUtil.getInt("EventProviderLogo", 0)));
         views.setTextViewText(R.id.widget_title, PreferenceUtil.getString("EventProviderTitle", ""));
+        long days = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()
+                - PreferenceUtil.getLong("EventProviderTime", System.currentTimeMillis()));
+        views.setTextViewText(R.id.widget_days, String.valueOf(days));
         int color = PreferenceUtil.getInt("EventProviderColor", Color.BLACK);
         views.setTextColor(R.id.widget_title, color);
         views.setTextColor(R.id.widget_left, color);
+        views.setTextColor(R.id.widget_days, color);
         views.setTextColor(R.id.widget_right, color);
         return views;
     }
