@@ -24,8 +24,8 @@ public class EventProvider extends WidgetProvider {
         views.setImageViewResource(R.id.widget_logo,
                 ContentFactory.getMipmapResId(context, "ic_logo_" + PreferenceUtil.getInt("EventProviderLogo", 0)));
         views.setTextViewText(R.id.widget_title, PreferenceUtil.getString("EventProviderTitle", ""));
-        long days = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()
-                - PreferenceUtil.getLong("EventProviderTime", System.currentTimeMillis()));
+        long now = System.currentTimeMillis();
+        long days = TimeUnit.MILLISECONDS.toDays(now - PreferenceUtil.getLong("EventProviderTime", now));
         views.setTextViewText(R.id.widget_days, String.valueOf(days));
         int color = PreferenceUtil.getInt("EventProviderColor", Color.BLACK);
         views.setTextColor(R.id.widget_title, color);
