@@ -109,6 +109,7 @@ public class EditActivity extends BaseActivity {
     public int originalLogoKey;
     public int originalBgKey;
     public int originalTextColor;
+    public Timer timer;
 
     public static void startActivityForResult(Context context, ClockBean clockBean, ActivityResultLauncher<Intent> launcher) {
         Intent intent = new Intent(context, EditActivity.class);
@@ -235,8 +236,7 @@ public class EditActivity extends BaseActivity {
      * 设置事件标题输入框
      */
     public final void setupEventTitleInput() {
-        //清空输入框，按回车键时隐藏软键盘
-        et_event_title.setText("");
+        //按回车键时隐藏软键盘
         et_event_title.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 KeyboardUtils.hideSoftInput(et_event_title);
@@ -255,7 +255,7 @@ public class EditActivity extends BaseActivity {
         et_event_title.setFocusable(true);
         et_event_title.setFocusableInTouchMode(true);
         //延迟500毫秒后让输入框获取焦点，光标置于文本末尾并弹出软键盘
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -357,6 +357,13 @@ public class EditActivity extends BaseActivity {
         if (widgetType.equals("事件组件")) {
             setupEventTitleInput();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timer != null)
+            timer.cancel();
     }
 
     /**

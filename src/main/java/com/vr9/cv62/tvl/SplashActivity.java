@@ -133,7 +133,11 @@ public class SplashActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (handler != null)
-            handler.removeCallbacks(runnable);
+            handler.removeCallbacksAndMessages(null);
+        if (timer != null)
+            timer.cancel();
+        if (timerAd != null)
+            timerAd.cancel();
     }
 
     @Override
@@ -336,7 +340,7 @@ public class SplashActivity extends BaseActivity {
             timerAd.start();
         } else {
             // With no ads, the splash stays for 1 second before opening the main screen.
-            new Handler().postDelayed(() -> navigateToMain(), 1000);
+            handler.postDelayed(() -> navigateToMain(), 1000);
         }
 
     }

@@ -155,6 +155,18 @@ public class CardDeckTest {
         assertEquals(deck.beans.get(0).getNameId(), ((ImgTextBean) next.getSerializableExtra("imgTextBean")).getNameId());
     }
 
+    @Test
+    public void deckOpensEmptyOnceEverySentenceIsDeleted() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        idle(600);
+        // the history's 删除 on the image-text tab deletes sentence rows; here all of them
+        for (ImgTextBean bean : LitePal.findAll(ImgTextBean.class)) bean.delete();
+        click(main.findViewById(R.id.rl_main_two));
+        assertTrue(main.tabTwoFragment.isAdded());
+        assertEquals(0, main.tabTwoFragment.beans.size());
+    }
+
     private TabTwoFragment openDeck() {
         save("5");
         save("9");

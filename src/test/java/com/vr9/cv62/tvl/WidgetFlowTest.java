@@ -168,6 +168,7 @@ public class WidgetFlowTest {
         assertEquals("持续可爱", preview.tv_event_title.getText().toString());
         EditActivity edit = openEditor(preview);
         assertEquals(View.VISIBLE, edit.cl_event_bg.getVisibility());
+        assertEquals("可爱", edit.et_event_title.getText().toString());
 
         edit.et_event_title.setText("  ");
         click(edit.iv_sure);

@@ -93,6 +93,7 @@ public abstract class BaseFragment extends BFYBaseFragment {
                     view.animate().scaleX(0.98f).scaleY(0.98f).setDuration(50).start();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(50).start();
                     break;
                 default:

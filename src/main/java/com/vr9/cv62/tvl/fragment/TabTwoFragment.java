@@ -207,7 +207,7 @@ public class TabTwoFragment extends BaseFragment {
     public final void loadBeans() {
         beans = LitePal.findAll(ImgTextBean.class);
         // start from a random card, then repeat the list twice
-        beans = AppUtils.rotateList(beans, new Random().nextInt(beans.size()));
+        beans = AppUtils.rotateList(beans, beans.size() == 0 ? 0 : new Random().nextInt(beans.size()));
         // ArrayList.addAll copies its argument first, so adding the list to itself doubles it: 5
         // items become 10, then 20.
         beans.addAll(beans);
