@@ -226,12 +226,12 @@ public class ContentFactory {
      * Saves one unapplied, uncollected image-text entry under the fixed class label. Every call
      * also changes the persisted "zSrcNum" counter.
      */
-    public static void saveImgText(String s) {
+    public static void saveImgText(String text) {
         ImgTextBean imgTextBean = new ImgTextBean();
         imgTextBean.setClasses("图文组件");
         imgTextBean.setApply(false);
         imgTextBean.setCollect(false);
-        imgTextBean.setText(s);
+        imgTextBean.setText(text);
         // Persistent running counter: gives each entry its id, and its src cycles through 30 values
         int srcId = PreferenceUtil.getInt("zSrcNum", 0);
         PreferenceUtil.put("zSrcNum", srcId + 1);

@@ -79,8 +79,8 @@ public class FavoritesActivity extends BaseActivity {
         loadFavorites();
         // Type 4 events follow any favourite change, including deletes made on this screen, so the
         // list reloads itself.
-        createEventBus(momentBean -> {
-            if (momentBean.getType() == 4) {
+        createEventBus(event -> {
+            if (event.getType() == 4) {
                 loadFavorites();
             }
         });
@@ -134,15 +134,15 @@ public class FavoritesActivity extends BaseActivity {
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu,
                           int viewType) {
-                SwipeMenuItem collect = new SwipeMenuItem(FavoritesActivity.this);
-                collect.setBackground(R.drawable.bg_ec2424_20);
-                collect.setText("删除");
-                collect.setTextColor(Color.WHITE);
-                collect.setTextSize(16);
-                collect.setWidth(com.blankj.utilcode.util.SizeUtils.dp2px(81.0F));
+                SwipeMenuItem deleteItem = new SwipeMenuItem(FavoritesActivity.this);
+                deleteItem.setBackground(R.drawable.bg_ec2424_20);
+                deleteItem.setText("删除");
+                deleteItem.setTextColor(Color.WHITE);
+                deleteItem.setTextSize(16);
+                deleteItem.setWidth(com.blankj.utilcode.util.SizeUtils.dp2px(81.0F));
                 // The delete button takes the item height so it fills the whole row.
-                collect.setHeight(itemHeight);
-                rightMenu.addMenuItem(collect);
+                deleteItem.setHeight(itemHeight);
+                rightMenu.addMenuItem(deleteItem);
             }
         };
 

@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity {
      */
     public final HomeFragment homeFragment = new HomeFragment();
     public final TabTwoFragment tabTwoFragment = new TabTwoFragment();
-    public final FragmentC7 helper = new FragmentC7();
+    public final FragmentC7 tabThreeFragment = new FragmentC7();
     public final SettingFragment settingFragment = new SettingFragment();
 
     public ArrayList<Fragment> fragments;
@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity {
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(homeFragment);
         fragmentList.add(tabTwoFragment);
-        fragmentList.add(helper);
+        fragmentList.add(tabThreeFragment);
         fragmentList.add(settingFragment);
         return fragmentList;
     }

@@ -117,22 +117,22 @@ public class PreviewActivity extends BaseActivity {
                 .putExtra("timeBean", timeBean));
     }
 
-    public static void startActivity(Context context, ClockBean timeBean) {
+    public static void startActivity(Context context, ClockBean clockBean) {
         context.startActivity(new Intent(context, PreviewActivity.class)
                 .putExtra("widgetName", "钟表组件")
-                .putExtra("clockBean", timeBean));
+                .putExtra("clockBean", clockBean));
     }
 
-    public static void startActivity(Context context, EventBean timeBean) {
+    public static void startActivity(Context context, EventBean eventBean) {
         context.startActivity(new Intent(context, PreviewActivity.class)
                 .putExtra("widgetName", "事件组件")
-                .putExtra("eventBean", timeBean));
+                .putExtra("eventBean", eventBean));
     }
 
-    public static void startActivity(Context context, ImgTextBean timeBean) {
+    public static void startActivity(Context context, ImgTextBean imgTextBean) {
         context.startActivity(new Intent(context, PreviewActivity.class)
                 .putExtra("widgetName", "图文组件")
-                .putExtra("imgTextBean", timeBean));
+                .putExtra("imgTextBean", imgTextBean));
     }
 
     /**

@@ -58,7 +58,7 @@ public class TabThreeSettingsTest {
     public void tabThreeBannerTurnUpdatesTitleAndPageTapToastsIndex() {
         MainActivity main = start(MainActivity.class, null);
         click(main.findViewById(R.id.rl_main_three));
-        FragmentC7 tab = main.helper;
+        FragmentC7 tab = main.tabThreeFragment;
         assertTrue(tab.isVisible());
         assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(new Date()), tab.tv_date.getText().toString());
         assertEquals(0, tab.banner.getCurrentItem());

@@ -56,8 +56,8 @@ public class ImgTextFragment extends BaseFragment {
         loadData();
         // Event code 5 is posted after a delete, so the list reloads itself when an item is
         // removed.
-        createEventBus(tEBBase -> {
-            if (tEBBase.getCode() == 5) {
+        createEventBus(event -> {
+            if (event.getCode() == 5) {
                 loadData();
             }
         });

@@ -83,12 +83,12 @@ public class TabTwoFragment extends BaseFragment {
         loadBottomImage();
         initCards();
 
-        createEventBus((tEBBase) -> {
-            if (tEBBase.getCode() == 4) {
+        createEventBus(event -> {
+            if (event.getCode() == 4) {
                 // An empty payload is posted by this fragment's own collect action and carries no
                 // id to update.
-                if (tEBBase.getData().equals("")) return;
-                String nameId = (String) tEBBase.getData();
+                if (event.getData().equals("")) return;
+                String nameId = (String) event.getData();
                 updateCollectState(nameId);
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -161,7 +161,7 @@ public class TabTwoFragment extends BaseFragment {
             }
 
             @Override
-            public void onLeftCardExit(Object o) {
+            public void onLeftCardExit(Object dataObject) {
                 // The last card is never removed, so at least one card stays on screen and the
                 // user sees the end message instead.
                 if (beans.size() > 0) {
@@ -178,7 +178,7 @@ public class TabTwoFragment extends BaseFragment {
             }
 
             @Override
-            public void onRightCardExit(Object o) {
+            public void onRightCardExit(Object dataObject) {
                 if (beans.size() > 0) {
                     if (beans.size() != 1) {
                         beans.remove(0);
@@ -193,7 +193,7 @@ public class TabTwoFragment extends BaseFragment {
             }
 
             @Override
-            public void onAdapterAboutToEmpty(int i) {
+            public void onAdapterAboutToEmpty(int itemsInAdapter) {
 
             }
 

@@ -95,22 +95,22 @@ public class FragmentC7 extends BaseFragment {
 
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // After the view is unbound the bound fields are null, so a late page callback
                 // must return before touching them.
                 if (tv_title == null) return;
                 // The page index is used directly as an index into banners, so the pages must stay
                 // in the same order as that list.
-                tv_title.setText(banners.get(i).getTitle());
-                tv_content.setText(banners.get(i).getContent());
+                tv_title.setText(banners.get(position).getTitle());
+                tv_content.setText(banners.get(position).getContent());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
