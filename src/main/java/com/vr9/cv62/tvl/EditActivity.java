@@ -184,7 +184,6 @@ public class EditActivity extends BaseActivity {
         // Only the preview that matches widgetType is shown; the other two are hidden.
         cl_time_bg.setVisibility(widgetType.equals("时间组件") ? View.VISIBLE : View.GONE);
         cl_clock_bg.setVisibility(widgetType.equals("钟表组件") ? View.VISIBLE : View.GONE);
-        cl_clock_bg.setVisibility(widgetType.equals("钟表组件") ? View.VISIBLE : View.GONE);
         cl_event_bg.setVisibility(widgetType.equals("事件组件") ? View.VISIBLE : View.GONE);
         showPanel(true, false, false);
         switch (widgetType) {

@@ -54,7 +54,7 @@ public class EveryDayLongActivity extends BaseActivity {
      */
     public final void showImage(int width, int height, int src) {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) iv_src.getLayoutParams();
-        params.dimensionRatio = width + ":" + height + "";
+        params.dimensionRatio = width + ":" + height;
 
         // 8.0以下的长图先按最大尺寸缩放再显示
         if (height / width > 5 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {

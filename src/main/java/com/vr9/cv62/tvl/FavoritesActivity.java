@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.ImgTextBean;
@@ -126,7 +127,7 @@ public class FavoritesActivity extends BaseActivity {
     public final void initSwipeMenu() {
         // Item height follows the width at 933:438. For example, 1044 px wide gives 1044*438/933 =
         // 490 px.
-        int maxItemWidth = (AppUtils.getScreenWidth(this) - com.blankj.utilcode.util.SizeUtils.dp2px(36.0F));
+        int maxItemWidth = AppUtils.getScreenWidth(this) - SizeUtils.dp2px(36.0F);
         // 按933:438的宽高比计算条目高度
         itemHeight = maxItemWidth * 438 / 933;
 
@@ -139,7 +140,7 @@ public class FavoritesActivity extends BaseActivity {
                 deleteItem.setText("删除");
                 deleteItem.setTextColor(Color.WHITE);
                 deleteItem.setTextSize(16);
-                deleteItem.setWidth(com.blankj.utilcode.util.SizeUtils.dp2px(81.0F));
+                deleteItem.setWidth(SizeUtils.dp2px(81.0F));
                 // The delete button takes the item height so it fills the whole row.
                 deleteItem.setHeight(itemHeight);
                 rightMenu.addMenuItem(deleteItem);

@@ -34,7 +34,6 @@ import com.vr9.cv62.tvl.widget.ImgTextProvider;
 import com.vr9.cv62.tvl.widget.RoundClockProvider;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import app.lib.core.main.util.AppUtils;
 import app.content.gen.ContentFactory;
 
@@ -258,7 +257,7 @@ public class PreviewActivity extends BaseActivity {
 //        将背景色添加到cl_img_text_bg上
         cl_img_text_bg.setBackgroundResource(ContentFactory.getMipmapResId(this,"icon_widget_" + imgTextBean.getSrc()));
         tv_img_text.setText(imgTextBean.getText());
-        ((RequestBuilder<?>) Glide.with(this).load(Integer.valueOf(ContentFactory.getMipmapResId(this,"icon_widget_bg_" + imgTextBean.getSrc()))).transform(new BlurTransformation(15, 3))).into(iv_bg);
+        Glide.with(this).load(ContentFactory.getMipmapResId(this,"icon_widget_bg_" + imgTextBean.getSrc())).transform(new BlurTransformation(15, 3)).into(iv_bg);
     }
 
     /**

@@ -312,7 +312,7 @@ public class SplashActivity extends BaseActivity {
                     }
                     if (timerAd != null) {
                         // The result of the tense-city call counts as VIP for the splash ad.
-                        boolean isAdVip = (AdStateHelper.isVip()) || BFYConfig.getTenseCity();
+                        boolean isAdVip = AdStateHelper.isVip() || BFYConfig.getTenseCity();
 
                         //显示广告
                         runOnUiThread(new Runnable() {

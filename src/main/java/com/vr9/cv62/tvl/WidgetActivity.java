@@ -115,13 +115,12 @@ public class WidgetActivity extends BaseActivity {
      */
     public final void setupClockList() {
         List<ClockBean> list = ContentFactory.createClockBeans(this);
-        // The cast works because GridLayoutManager extends LinearLayoutManager; clocks are shown
-        // two per row.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
-        ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
+        // Clocks are shown two per row.
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_content.setLayoutManager(layoutManager);
         // Each click opens a preview of the tapped item, and quick repeat taps are dropped.
-        ClockAdapter adapter = new ClockAdapter(this, (LinearLayoutManager) layoutManager, list, position -> {
+        ClockAdapter adapter = new ClockAdapter(this, layoutManager, list, position -> {
             if (isFastClick()) return;
             PreviewActivity.startActivity(WidgetActivity.this, list.get(position));
         });
@@ -134,10 +133,10 @@ public class WidgetActivity extends BaseActivity {
      */
     public final void setupEventList() {
         List<EventBean> list = ContentFactory.createEventBeans(this);
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
-        ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_content.setLayoutManager(layoutManager);
-        EventAdapter adapter = new EventAdapter(this, (LinearLayoutManager) layoutManager, list, position -> {
+        EventAdapter adapter = new EventAdapter(this, layoutManager, list, position -> {
             if (isFastClick()) return;
             PreviewActivity.startActivity(WidgetActivity.this, list.get(position));
         });
