@@ -32,6 +32,7 @@ import com.vr9.cv62.tvl.widget.DigitalClockProvider;
 import com.vr9.cv62.tvl.widget.EventProvider;
 import com.vr9.cv62.tvl.widget.ImgTextProvider;
 import com.vr9.cv62.tvl.widget.RoundClockProvider;
+import com.vr9.cv62.tvl.widget.WidgetProvider;
 
 import com.bumptech.glide.Glide;
 import app.lib.core.main.util.AppUtils;
@@ -391,7 +392,7 @@ public class PreviewActivity extends BaseActivity {
                 Intent pinnedWidgetCallbackIntent = new Intent(this, ImgTextProvider.class);
                 // The success broadcast is sent to the same provider class that is being pinned,
                 // using this action, so the provider can react once the widget is placed.
-                pinnedWidgetCallbackIntent.setAction("com.vr9.cv62.tvl.widget.ACTION_SUCCESS");
+                pinnedWidgetCallbackIntent.setAction(WidgetProvider.ACTION_SUCCESS);
                 // The request codes differ per provider (120, 121, 123), but the clock and event
                 // widgets both use 121. Their intents target different components, so
                 // FLAG_UPDATE_CURRENT still treats them as separate PendingIntents. FLAG_IMMUTABLE
@@ -435,7 +436,7 @@ public class PreviewActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 pinPending = true;
                 Intent pinnedWidgetCallbackIntent = new Intent(this, EventProvider.class);
-                pinnedWidgetCallbackIntent.setAction("com.vr9.cv62.tvl.widget.ACTION_SUCCESS");
+                pinnedWidgetCallbackIntent.setAction(WidgetProvider.ACTION_SUCCESS);
                 PendingIntent successCallback = PendingIntent.getBroadcast(this, 121, pinnedWidgetCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 mAppWidgetManager.requestPinAppWidget(myProvider, null, successCallback);
                 handler.removeCallbacks(resetPinRunnable);
@@ -474,7 +475,7 @@ public class PreviewActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 pinPending = true;
                 Intent pinnedWidgetCallbackIntent = new Intent(this, DigitalClockProvider.class);
-                pinnedWidgetCallbackIntent.setAction("com.vr9.cv62.tvl.widget.ACTION_SUCCESS");
+                pinnedWidgetCallbackIntent.setAction(WidgetProvider.ACTION_SUCCESS);
                 PendingIntent successCallback = PendingIntent.getBroadcast(this, 120, pinnedWidgetCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 mAppWidgetManager.requestPinAppWidget(myProvider, null, successCallback);
                 handler.removeCallbacks(resetPinRunnable);
@@ -508,7 +509,7 @@ public class PreviewActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 pinPending = true;
                 Intent pinnedWidgetCallbackIntent = new Intent(this, RoundClockProvider.class);
-                pinnedWidgetCallbackIntent.setAction("com.vr9.cv62.tvl.widget.ACTION_SUCCESS");
+                pinnedWidgetCallbackIntent.setAction(WidgetProvider.ACTION_SUCCESS);
                 PendingIntent successCallback = PendingIntent.getBroadcast(this, 121, pinnedWidgetCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 mAppWidgetManager.requestPinAppWidget(myProvider, null, successCallback);
                 handler.removeCallbacks(resetPinRunnable);
