@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Issue 6: the card deck on tab two. Two stored sentences (nameId 5 and 9) make a deck of eight
+ * The card deck on tab two. Two stored sentences (nameId 5 and 9) make a deck of eight
  * cards alternating between them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 5: the history screen (four tabs of applied rows) and the favourites screen (collected
+ * The history screen (four tabs of applied rows) and the favourites screen (collected
  * image-texts), each with a swipe-out 删除, and the two counts on the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
