@@ -99,9 +99,9 @@ public class MainActivity extends BaseActivity {
         CrashReport.initCrashReport(App.getSyncInstance(), "YOUR_BUGLY_APP_ID", false);
 
         //初始化更新版本标示
-        App.initialized = Integer.parseInt(BFYConfig.getUpdateVersion()) > AppUtils.getAppVersionCode();
+        App.hasNewVersion = Integer.parseInt(BFYConfig.getUpdateVersion()) > AppUtils.getAppVersionCode();
         initLitePalData();
-        if (App.initialized) {
+        if (App.hasNewVersion) {
             showUpdateTag();
         }
 
@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         // The privacy tag is only touched without an update flag, since showUpdateTag already
         // hides it; it shows while the stored policy value differs from the configured one.
-        if (!App.initialized) {
+        if (!App.hasNewVersion) {
             String config = BFYConfig.getOtherParamsForKey("PrivacyPolicy", "");
             String prefValue = PreferenceUtil.getString("PrivacyPolicy", "");
             viewTag.setVisibility(config.equals(prefValue) ? View.GONE : View.VISIBLE);

@@ -209,7 +209,7 @@ public class LaunchTest {
     public void updateDotAndPrivacyTagFollowTheConfig() {
         MainActivity main = startMain();
         // Nothing configured: the update version is the app's own, and no policy differs.
-        assertFalse(App.initialized);
+        assertFalse(App.hasNewVersion);
         assertEquals(View.GONE, main.iv_new_update.getVisibility());
         assertEquals(View.GONE, main.viewTag.getVisibility());
 
@@ -223,7 +223,7 @@ public class LaunchTest {
 
         config.edit().putString("updateVersion", String.valueOf(AppUtils.getAppVersionCode() + 1)).apply();
         MainActivity updated = startMain();
-        assertTrue(App.initialized);
+        assertTrue(App.hasNewVersion);
         assertEquals(View.VISIBLE, updated.iv_new_update.getVisibility());
         assertEquals("the update dot takes the tag's place", View.INVISIBLE, updated.viewTag.getVisibility());
     }

@@ -37,7 +37,7 @@ public class App extends LitePalApplication {
     public boolean isBackground = false;
     public String oaid = "";
     public boolean oaidReady = false;
-    public static boolean initialized = false;
+    public static boolean hasNewVersion = false;
     public boolean applyInitPermission = false;
 
     @Override
