@@ -80,8 +80,8 @@ public class SplashActivity extends BaseActivity {
      * The two async callbacks below may finish in either order. Each flag records that its side is
      * done, so the dialog opens only after both.
      */
-    public boolean isSetIni = false;
-    public boolean isShowAd = false;
+    public boolean isTenseCityChecked = false;
+    public boolean isAdStateChecked = false;
     public CountDownTimer timer;
     public CountDownTimer timerAd;
 
@@ -106,10 +106,10 @@ public class SplashActivity extends BaseActivity {
         AdStateHelper.checkAdState(new AdStateHelper.AdStateCallback() {
             @Override
             public void onResult(boolean isAdVip) {
-                isShowAd = true;
-                // The ad state arrived second, so the other callback already set isSetIni and the
-                // dialog is shown from here.
-                if (isSetIni) {
+                isAdStateChecked = true;
+                // The ad state arrived second, so the other callback already set
+                // isTenseCityChecked and the dialog is shown from here.
+                if (isTenseCityChecked) {
                     runOnUiThread(() -> showPrivacyDialog());
                 }
             }
@@ -119,10 +119,10 @@ public class SplashActivity extends BaseActivity {
             public void onShowResult(boolean isSuccess, boolean isAward, String rewardAmount, String errMsg) {
                 // The opposite order: the ad state is already known, so the dialog is shown now;
                 // otherwise the flag is set and the dialog waits.
-                if (isShowAd) {
+                if (isAdStateChecked) {
                     runOnUiThread(() -> showPrivacyDialog());
                 } else {
-                    isSetIni = true;
+                    isTenseCityChecked = true;
                 }
             }
         });

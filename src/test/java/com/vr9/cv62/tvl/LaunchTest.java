@@ -126,7 +126,7 @@ public class LaunchTest {
     @Test
     public void privacyDialogOpensOnceWhicheverCallbackComesLast() {
         SplashActivity splash = startSplash();
-        assertTrue(splash.isShowAd);
+        assertTrue(splash.isAdStateChecked);
         splash.showPrivacyDialog();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
