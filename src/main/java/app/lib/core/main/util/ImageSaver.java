@@ -16,11 +16,9 @@ import java.io.OutputStream;
  */
 public class ImageSaver {
 
-    private final Context context;
     private final File dir;
 
     public ImageSaver(Context context, String dir) {
-        this.context = context;
         this.dir = new File(dir);
     }
 
